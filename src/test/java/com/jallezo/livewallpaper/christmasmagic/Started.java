@@ -1,6 +1,7 @@
 package com.jallezo.livewallpaper.christmasmagic;
 
 import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
 
 import app.wallpaper.WallpaperEngine;
 
@@ -27,5 +28,10 @@ final class Started {
 	void frame(float delta) {
 		g1.f_2.b.delta = delta;
 		wallpaper.q();
+	}
+
+	/** A touch event of one pointer at x, y on the screen. */
+	void touch(int action, float x, float y) {
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 }
