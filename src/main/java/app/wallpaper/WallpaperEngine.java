@@ -328,6 +328,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 					frontLayer.setOffset(offset, 0);
 					backLayer.setOffset(offset, 0);
 					middleLayer.setOffset(offset, 0);
+					nearLayer.setOffset(offset, 0);
 				}
 			}
 			return false;

@@ -61,14 +61,14 @@ public class ScrollAndTouchTest {
 	}
 
 	@Test
-	public void aDragMovesFrontBackAndMiddleBySixAStep() {
+	public void aDragMovesEveryLayerBySixAStep() {
 		Started started = new Started(480, 800).scene();
 		started.touch(ACTION_DOWN, 100, 400);
 		started.touch(ACTION_MOVE, 130, 400);
 		started.touch(ACTION_MOVE, 131, 400);
 		started.touch(ACTION_UP, 131, 400);
 		started.frame(0f);
-		assertLayersAt(started.wallpaper, 12, 12, 12, 0);
+		assertLayersAt(started.wallpaper, 12, 12, 12, 12);
 	}
 
 	@Test
