@@ -19,10 +19,10 @@ public class SpriteSheet {
     public g_2 icon5;
     public l_2        texture;
     public a_2      buttonAnim;
-    public g_2 wideBackground;
-    public g_2 midGround;
-    public g_2 topBanner;
-    public g_2 corner;
+    public g_2 frontLayer;
+    public g_2 nearLayer;
+    public g_2 middleLayer;
+    public g_2 backLayer;
 
     @SuppressWarnings("unchecked")
 	public void load() {
@@ -47,10 +47,10 @@ public class SpriteSheet {
         						   new g_2(texture, 515, 267, 268, 88),
         						   new g_2(texture, 721, 459, 268, 88));
 
-        wideBackground = new g_2(texture, 0, 599, 1024, 424);
-        midGround = new g_2(texture, 0, 360, 717, 232);
-        topBanner = new g_2(texture, 512, 0, 512, 198);
-        corner = new g_2(texture, 0, 0, 512, 364);
+        frontLayer = new g_2(texture, 0, 599, 1024, 424);
+        nearLayer = new g_2(texture, 0, 360, 717, 232);
+        middleLayer = new g_2(texture, 512, 0, 512, 198);
+        backLayer = new g_2(texture, 0, 0, 512, 364);
 
         // Replaces the texture with a blank one when the background file has an unexpected length
         if (!String.valueOf(f_2.e.a("textures/background.png").e()).equals("294901")) { texture = new l_2(1,1, j_2.c_2.RGB565); }

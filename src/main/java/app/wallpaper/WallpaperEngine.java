@@ -55,10 +55,10 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
 	public ParticleEffect         sparkles;
 
-	public WallpaperSprite        frontLayer;
 	public WallpaperSprite        backLayer;
-	public WallpaperSprite        middleLayer;
+	public WallpaperSprite        frontLayer;
 	public WallpaperSprite        nearLayer;
+	public WallpaperSprite        middleLayer;
 	public WallpaperSprite sleigh;
 	public State                  state;
 	public enum State {
@@ -127,20 +127,20 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
         scrollOffset  = (0.5f - xOffset) * (WorldSize.getLongestSide() - WorldSize.getWidth());
         if (touching) {
-        	frontLayer.setOffset(0, 0);
         	backLayer.setOffset(0, 0);
-        	middleLayer.setOffset(0, 0);
+        	frontLayer.setOffset(0, 0);
         	nearLayer.setOffset(0, 0);
+        	middleLayer.setOffset(0, 0);
         } else if (scrolling) {
-        	frontLayer.setOffset(scrollOffset, 0);
         	backLayer.setOffset(scrollOffset, 0);
-        	middleLayer.setOffset(scrollOffset, 0);
+        	frontLayer.setOffset(scrollOffset, 0);
         	nearLayer.setOffset(scrollOffset, 0);
+        	middleLayer.setOffset(scrollOffset, 0);
         } else {
-        	frontLayer.setOffset(0, 0);
         	backLayer.setOffset(0, 0);
-        	middleLayer.setOffset(0, 0);
+        	frontLayer.setOffset(0, 0);
         	nearLayer.setOffset(0, 0);
+        	middleLayer.setOffset(0, 0);
         }
 	}
 
@@ -231,12 +231,12 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 		}
 
 		/**
-		 * range = extent / (pages - 1). With width 480 and a front layer 853 wide: extent 373, and
+		 * range = extent / (pages - 1). With width 480 and a back layer 853 wide: extent 373, and
 		 * 5 pages give range 93.25. One page divides by zero.
 		 */
 		public void setPageCount(int pagesCount) {
 			offset = 0.0f;
-			extent = Math.abs(WorldSize.getWidth() - frontLayer.width);
+			extent = Math.abs(WorldSize.getWidth() - backLayer.width);
 			range = extent / (pagesCount - 1);
 		}
 
@@ -298,10 +298,10 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 			// This holds only while fewer than five offset callbacks have arrived.
 			if (dragEnabled) {
 				if (touching || !scrolling) {
-					frontLayer.setOffset(0, 0);
 					backLayer.setOffset(0, 0);
-					middleLayer.setOffset(0, 0);
+					frontLayer.setOffset(0, 0);
 					nearLayer.setOffset(0, 0);
+					middleLayer.setOffset(0, 0);
 
 				} else if (deltaX != 0.0f) {
 					// Each event moves a fixed 6 units, whatever the size of deltaX. Reversing
@@ -325,10 +325,10 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 					if (offset >= extent / 2f) { offset = extent / 2f;
 					} else if (offset <= -extent / 2f) { offset = -extent / 2f; }
 
-					frontLayer.setOffset(offset, 0);
 					backLayer.setOffset(offset, 0);
-					middleLayer.setOffset(offset, 0);
+					frontLayer.setOffset(offset, 0);
 					nearLayer.setOffset(offset, 0);
+					middleLayer.setOffset(offset, 0);
 				}
 			}
 			return false;
@@ -375,16 +375,16 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 		spriteBatch.f();
 		spriteBatch.c();
 
-		this.frontLayer.applyOffset();
-		this.frontLayer.render(spriteBatch);
+		this.backLayer.applyOffset();
+		this.backLayer.render(spriteBatch);
 		
 		this.sleigh.update(timeScale);
 		this.sleigh.renderFrame(this.spriteBatch, (l1.g_2) sprites.buttonAnim.b(sleigh.stateTime, true));
-		this.nearLayer.applyOffset();
-		this.nearLayer.render(spriteBatch);
-
 		this.middleLayer.applyOffset();
-		this.middleLayer.render(this.spriteBatch);
+		this.middleLayer.render(spriteBatch);
+
+		this.nearLayer.applyOffset();
+		this.nearLayer.render(this.spriteBatch);
 
 		// 770 and 1 are GL_SRC_ALPHA and GL_ONE. The 771 below is GL_ONE_MINUS_SRC_ALPHA, so only
 		// the particles use the first pair.
@@ -397,8 +397,8 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 				
 		spriteBatch.b(770, 771);
 		
-		this.backLayer.applyOffset();
-		this.backLayer.render(this.spriteBatch);
+		this.frontLayer.applyOffset();
+		this.frontLayer.render(this.spriteBatch);
 
 		// Toggling light forces Setup, so by the time this runs, sparkles was built under the same
 		// flag.
@@ -489,7 +489,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 		// Each layer's aspect is fitted into a square of the longest side, so its width is always
 		// that side. 1024x712 into 853 gives 853x593.
 		Point f = WorldSize.fitSize(1024, 712, WorldSize.getLongestSide(), WorldSize.getLongestSide());
-		frontLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
+		backLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
         		WorldSize.getHeight()-((float)f.y / 2f) + (float)(WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f,
         		f.x, f.y) {
     		@Override
@@ -499,10 +499,10 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
     		}
         };
 
-    	frontLayer.setRegion(sprites.corner);
+    	backLayer.setRegion(sprites.backLayer);
 
 		f = WorldSize.fitSize(1024, 425, WorldSize.getLongestSide(), WorldSize.getLongestSide());
-		backLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
+		frontLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
         		(float)f.y / 2f-(float)(WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f,
         		f.x, f.y) {
     		@Override
@@ -512,11 +512,11 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
     		}
         };
 
-		backLayer.setRegion(sprites.wideBackground);
+		frontLayer.setRegion(sprites.frontLayer);
 
 		f = WorldSize.fitSize(1024, 334, WorldSize.getLongestSide(), WorldSize.getLongestSide());
 		Point f1 = WorldSize.fitSize(1024, 86, WorldSize.getLongestSide(), WorldSize.getLongestSide());
-		middleLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
+		nearLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
         		(float)f.y / 2f - (float)(WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f + f1.y,
         		f.x, f.y) {
     		@Override
@@ -526,12 +526,12 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
     		}
         };
 
-		middleLayer.setRegion(sprites.midGround);
+		nearLayer.setRegion(sprites.nearLayer);
 
 		f = WorldSize.fitSize(1024, 398, WorldSize.getLongestSide(), WorldSize.getLongestSide());
 		f1 = WorldSize.fitSize(1024, 102, WorldSize.getLongestSide(), WorldSize.getLongestSide());
 
-		nearLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
+		middleLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
         		(float)f.y / 2f - (float)(WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f + f1.y,
         		f.x, f.y) {
     		@Override
@@ -541,7 +541,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
     		}
         };
 
-		nearLayer.setRegion(sprites.topBanner);
+		middleLayer.setRegion(sprites.middleLayer);
 
 	    final Random r = new Random();
 	    // Waits 4..10 time units, then crosses left to right at 80..140. It bobs ±40 around a
@@ -653,7 +653,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 	    	sparkles.load("effects/effect.p", "textures");
 	    }
 
-		// Reads frontLayer.width, so it must run after frontLayer is built.
+		// Reads backLayer.width, so it must run after backLayer is built.
 		touchListener.setPageCount(5);
 	}
 	

@@ -35,11 +35,11 @@ public class SceneTest {
 		WallpaperEngine w = started.wallpaper;
 		assertEquals(480, WorldSize.getWidth());
 		assertEquals(800, WorldSize.getHeight());
-		assertEquals(800, w.frontLayer.width, 0f);
-		assertEquals(556, w.frontLayer.height, 0f);
-		assertEquals(240, w.frontLayer.position.f, 0f);
-		assertEquals(800 - 278, w.frontLayer.position.g, 0f);
-		assertEquals(332, w.backLayer.height, 0f);
+		assertEquals(800, w.backLayer.width, 0f);
+		assertEquals(556, w.backLayer.height, 0f);
+		assertEquals(240, w.backLayer.position.f, 0f);
+		assertEquals(800 - 278, w.backLayer.position.g, 0f);
+		assertEquals(332, w.frontLayer.height, 0f);
 		assertEquals(60, w.particles.length);
 		assertEquals(64, w.particles[7].width, 0f);
 		assertTrue(w.particles[8].width >= 16 && w.particles[8].width <= 48);
@@ -52,14 +52,14 @@ public class SceneTest {
 		started.frame(0.5f);
 		List<g_2> drawn = w.spriteBatch.drawn;
 		assertFalse(w.spriteBatch.drawing);
-		assertSame(w.frontLayer.region, drawn.get(0));
+		assertSame(w.backLayer.region, drawn.get(0));
 		assertSame(w.sprites.buttonAnim.b(0, true), drawn.get(1));
-		assertSame(w.nearLayer.region, drawn.get(2));
-		assertSame(w.middleLayer.region, drawn.get(3));
+		assertSame(w.middleLayer.region, drawn.get(2));
+		assertSame(w.nearLayer.region, drawn.get(3));
 		for (int i = 0; i < 60; i++) {
 			assertSame(w.particles[i].region, drawn.get(4 + i));
 		}
-		assertSame(w.backLayer.region, drawn.get(64));
+		assertSame(w.frontLayer.region, drawn.get(64));
 		assertEquals(65 + 20, drawn.size());
 		assertSame(w.sparkles.emitter.c().get(0).image, drawn.get(65));
 		assertEquals(y + particle.velocity.g * 0.5f, particle.position.g, 0.01f);

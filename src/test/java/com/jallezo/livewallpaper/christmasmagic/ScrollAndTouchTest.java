@@ -23,11 +23,11 @@ public class ScrollAndTouchTest {
 		}
 	}
 
-	static void assertLayersAt(WallpaperEngine w, float front, float back, float middle, float near) {
-		assertEquals(w.frontLayer.startPosition.f + front * 0.4f, w.frontLayer.position.f, 0.01f);
-		assertEquals(w.backLayer.startPosition.f + back, w.backLayer.position.f, 0.01f);
-		assertEquals(w.middleLayer.startPosition.f + middle * 0.8f, w.middleLayer.position.f, 0.01f);
-		assertEquals(w.nearLayer.startPosition.f + near * 0.6f, w.nearLayer.position.f, 0.01f);
+	static void assertLayersAt(WallpaperEngine w, float back, float front, float near, float middle) {
+		assertEquals(w.backLayer.startPosition.f + back * 0.4f, w.backLayer.position.f, 0.01f);
+		assertEquals(w.frontLayer.startPosition.f + front, w.frontLayer.position.f, 0.01f);
+		assertEquals(w.nearLayer.startPosition.f + near * 0.8f, w.nearLayer.position.f, 0.01f);
+		assertEquals(w.middleLayer.startPosition.f + middle * 0.6f, w.middleLayer.position.f, 0.01f);
 	}
 
 	@Test
@@ -97,10 +97,10 @@ public class ScrollAndTouchTest {
 			}
 		}
 		assertEquals(-160f, touch.offset, 0f);
-		assertEquals(-160f, started.wallpaper.backLayer.offset.f, 0f);
+		assertEquals(-160f, started.wallpaper.frontLayer.offset.f, 0f);
 		started.wallpaper.h(true);
 		started.touch(ACTION_MOVE, 200, 400);
-		assertEquals(0f, started.wallpaper.backLayer.offset.f, 0f);
+		assertEquals(0f, started.wallpaper.frontLayer.offset.f, 0f);
 	}
 
 	@Test
