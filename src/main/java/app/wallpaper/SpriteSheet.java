@@ -18,13 +18,12 @@ public class SpriteSheet {
     public g_2 icon4;
     public g_2 icon5;
     public l_2        texture;
-    public a_2      buttonAnim;
+    public a_2<g_2> sleighAnimation;
     public g_2 frontLayer;
     public g_2 nearLayer;
     public g_2 middleLayer;
     public g_2 backLayer;
 
-    @SuppressWarnings("unchecked")
 	public void load() {
         TextureData data;
 
@@ -41,7 +40,7 @@ public class SpriteSheet {
 
         // Four frames at 1/10 each. Frames one and three are the same region, so the sequence
         // alternates it with two others.
-        buttonAnim = new a_2(1f/10f,
+        sleighAnimation = new a_2<>(1f/10f,
         						   new g_2(texture, 515, 267, 268, 88),
         						   new g_2(texture, 721, 363, 268, 88),
         						   new g_2(texture, 515, 267, 268, 88),

@@ -379,7 +379,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 		this.backLayer.render(spriteBatch);
 		
 		this.sleigh.update(timeScale);
-		this.sleigh.renderFrame(this.spriteBatch, (l1.g_2) sprites.buttonAnim.b(sleigh.stateTime, true));
+		this.sleigh.renderFrame(this.spriteBatch, sprites.sleighAnimation.b(sleigh.stateTime, true));
 		this.middleLayer.applyOffset();
 		this.middleLayer.render(spriteBatch);
 

@@ -53,7 +53,7 @@ public class SceneTest {
 		List<g_2> drawn = w.spriteBatch.drawn;
 		assertFalse(w.spriteBatch.drawing);
 		assertSame(w.backLayer.region, drawn.get(0));
-		assertSame(w.sprites.buttonAnim.b(0, true), drawn.get(1));
+		assertSame(w.sprites.sleighAnimation.b(0, true), drawn.get(1));
 		assertSame(w.middleLayer.region, drawn.get(2));
 		assertSame(w.nearLayer.region, drawn.get(3));
 		for (int i = 0; i < 60; i++) {
@@ -80,8 +80,8 @@ public class SceneTest {
 		float x = -134f + sleigh.velocity.f * 0.15f;
 		assertEquals(x, sleigh.position.f, 0.01f);
 		assertEquals(sleigh.startPosition.g + Math.sin(x * 3.14f / 180f) * 40f, sleigh.position.g, 0.01f);
-		assertSame(w.sprites.buttonAnim.b(0.15f, true), w.spriteBatch.drawn.get(1));
-		assertNotSame(w.sprites.buttonAnim.b(0f, true), w.spriteBatch.drawn.get(1));
+		assertSame(w.sprites.sleighAnimation.b(0.15f, true), w.spriteBatch.drawn.get(1));
+		assertNotSame(w.sprites.sleighAnimation.b(0f, true), w.spriteBatch.drawn.get(1));
 		started.frame(20f);
 		assertEquals(-134f, sleigh.position.f, 0f);
 		assertEquals(0f, sleigh.waitTime, 0f);
