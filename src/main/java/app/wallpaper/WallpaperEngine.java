@@ -41,7 +41,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 	public boolean                dragEnabled;
 	public float                  scrollOffset;
 	public boolean                scrolling;
-	public boolean                touching;
+	public boolean                preview;
 	public WallpaperSprite[]         particles;
 	public int                    dragCounter;
 	public InputHandler           inputHandler;
@@ -70,7 +70,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
 		this.state     = State.Setup;
 		this.started   = false;
-		this.touching  = false;
+		this.preview   = false;
 		this.timeScale = 0.0f;
 
 		this.sprites = new SpriteSheet();
@@ -126,7 +126,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
         // Scroll the layers with the home screen offset
 
         scrollOffset  = (0.5f - xOffset) * (WorldSize.getLongestSide() - WorldSize.getWidth());
-        if (touching) {
+        if (preview) {
         	backLayer.setOffset(0, 0);
         	frontLayer.setOffset(0, 0);
         	nearLayer.setOffset(0, 0);
@@ -297,7 +297,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 			}
 			// This holds only while fewer than five offset callbacks have arrived.
 			if (dragEnabled) {
-				if (touching || !scrolling) {
+				if (preview || !scrolling) {
 					backLayer.setOffset(0, 0);
 					frontLayer.setOffset(0, 0);
 					nearLayer.setOffset(0, 0);
@@ -460,8 +460,8 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 	}
 
 	@Override
-	public void h(boolean touching) {
-		this.touching = touching;
+	public void h(boolean preview) {
+		this.preview = preview;
 	}
 	
 	public final void buildScene() {
