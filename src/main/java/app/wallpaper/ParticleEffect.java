@@ -12,7 +12,7 @@ import l1.d_2;
 import r1.a_2;
 
 public class ParticleEffect extends Sprite {
-	public c_2 emitter;
+	public c_2 effect;
 	public float scaleX;
 	public float scaleY;
 	public float scaleZ;
@@ -36,65 +36,65 @@ public class ParticleEffect extends Sprite {
     }
 
 	/**
-	 * After this, draw, setTime and setPosition throw on the null emitter. start and stop swallow
+	 * After this, draw, update and setPosition throw on the null effect. start and stop swallow
 	 * the exception.
 	 */
 	public void dispose() {
-		emitter.a();
-		emitter = null;
+		effect.a();
+		effect = null;
 	}
-    /** Load from File and Texture: Folder’s filesystem path. */
+    /** Loads the effect from file, and its emitters' images from the folder dir. */
     public void load(String file, String dir) {
     	// The image name depends only on whether the larger side reaches 800.
-    	String gfx = (Math.max(f_2.b.getWidth(), f_2.b.getHeight()) >= 800) ? "particle2.png" : "particle1.png";
+    	String image = (Math.max(f_2.b.getWidth(), f_2.b.getHeight()) >= 800) ? "particle2.png" : "particle1.png";
     	a_2<String> paths = new a_2<>();
-    	paths.j(gfx);
+    	paths.j(image);
 
-        emitter = new c_2();
-        emitter.e(f_2.e.a(file));
+        effect = new c_2();
+        effect.e(f_2.e.a(file));
 
-        a_2<d_2> list = emitter.c();
+        a_2<d_2> emitters = effect.c();
 
-        // Every entry gets the single image path and s(true) before emitter.d is given the
+        // Every entry gets the single image path and s(true) before effect.d is given the
         // directory.
-        for (int i = 0; i < list.g; i++) {
-        	d_2 particle = list.get(i);
-        	particle.t(paths);
-        	particle.s(true);
+        for (int i = 0; i < emitters.g; i++) {
+        	d_2 emitter = emitters.get(i);
+        	emitter.t(paths);
+        	emitter.s(true);
         }
-        emitter.d(f_2.e.a(dir));
-        emitter.h(position.f, position.g);
+        effect.d(f_2.e.a(dir));
+        effect.h(position.f, position.g);
     }
 
     public void start() {
     	// Every exception is ignored, so calling this before load does nothing.
     	try {
-    		a_2<d_2> list = emitter.c();
-    		for (int i = 0; i < list.g; i++) {
-    			list.get(i).s(true);
+    		a_2<d_2> emitters = effect.c();
+    		for (int i = 0; i < emitters.g; i++) {
+    			emitters.get(i).s(true);
     		}
-    		emitter.i();
+    		effect.i();
     	} catch (Exception e) {}
     }
 
     public void stop() {
     	try {
-    		a_2<d_2> list = emitter.c();
-    		for (int i = 0; i < list.g; i++) {
-    			list.get(i).s(false);
+    		a_2<d_2> emitters = effect.c();
+    		for (int i = 0; i < emitters.g; i++) {
+    			emitters.get(i).s(false);
     		}
     	}catch (Exception e) {}
     }
 
     public void draw(l1.f_2 batch) {
-    	this.emitter.b(batch);
+    	this.effect.b(batch);
     }
 
-    public void setTime(float deltaTime) {
-    	emitter.j(deltaTime);
+    public void update(float deltaTime) {
+    	effect.j(deltaTime);
     }
 
     public void setPosition(float x, float y) {
-    	emitter.h(x, y);
+    	effect.h(x, y);
     }
 }

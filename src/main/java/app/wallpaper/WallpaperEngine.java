@@ -403,7 +403,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 		// Toggling light forces Setup, so by the time this runs, sparkles was built under the same
 		// flag.
 		if (lightEnabled) {
-			sparkles.setTime(timeScale);
+			sparkles.update(timeScale);
 			sparkles.draw(spriteBatch);
 		}
 		spriteBatch.g();

@@ -43,7 +43,7 @@ public class SceneTest {
 		assertEquals(60, w.particles.length);
 		assertEquals(64, w.particles[7].width, 0f);
 		assertTrue(w.particles[8].width >= 16 && w.particles[8].width <= 48);
-		assertEquals("textures/particle2.png", w.sparkles.emitter.c().get(0).image.texture.file.path);
+		assertEquals("textures/particle2.png", w.sparkles.effect.c().get(0).image.texture.file.path);
 
 		WallpaperSprite particle = w.particles[20];
 		float y = particle.position.g;
@@ -61,7 +61,7 @@ public class SceneTest {
 		}
 		assertSame(w.frontLayer.region, drawn.get(64));
 		assertEquals(65 + 20, drawn.size());
-		assertSame(w.sparkles.emitter.c().get(0).image, drawn.get(65));
+		assertSame(w.sparkles.effect.c().get(0).image, drawn.get(65));
 		assertEquals(y + particle.velocity.g * 0.5f, particle.position.g, 0.01f);
 		assertEquals(rotation + particle.rotationSpeed * 0.5f, particle.rotation, 0.01f);
 
@@ -103,7 +103,7 @@ public class SceneTest {
 		w.buildScene();
 		assertSame(camera, w.camera);
 		assertSame(batch, w.spriteBatch);
-		assertNull(w.sparkles.emitter);
+		assertNull(w.sparkles.effect);
 	}
 
 	@Test
@@ -153,6 +153,6 @@ public class SceneTest {
 		ParticleEffect effect = new ParticleEffect(0f, 0f);
 		effect.start();
 		effect.stop();
-		assertNull(effect.emitter);
+		assertNull(effect.effect);
 	}
 }

@@ -106,7 +106,7 @@ public class ScrollAndTouchTest {
 	@Test
 	public void theTouchLightFollowsTheFingerInWorldCoordinates() {
 		Started started = new Started(480, 800).scene();
-		d_2 sparkle = started.wallpaper.sparkles.emitter.c().get(0);
+		d_2 sparkle = started.wallpaper.sparkles.effect.c().get(0);
 		started.touch(ACTION_DOWN, 120, 200);
 		assertEquals(120f, sparkle.x, 0.01f);
 		assertEquals(600f, sparkle.y, 0.01f);
@@ -130,7 +130,7 @@ public class ScrollAndTouchTest {
 
 		Started started = new Started(480, 800).scene();
 		started.wallpaper.preferences.edit().putBoolean("light_dragging", false).commit();
-		d_2 sparkle = started.wallpaper.sparkles.emitter.c().get(0);
+		d_2 sparkle = started.wallpaper.sparkles.effect.c().get(0);
 		started.touch(ACTION_DOWN, 120, 200);
 		started.touch(ACTION_MOVE, 240, 400);
 		assertEquals(120f, sparkle.x, 0.01f);
