@@ -32,24 +32,24 @@ public class WorldSize {
     public static Point fitSize(int targetWidth, int targetHeight, int sizeWidth, int sizeHeight) {
         // Both ratios are height over width. For fitSize(1024, 712, 800, 800): 1.0 > 0.695, so the
         // result is 800 x (int)(800 * 0.6953) = 800 x 556.
-        float screenRatio = (float) sizeHeight / (float) sizeWidth;
-        float calculatedRatio = (float) targetHeight / (float) targetWidth;
+        float screenRatio = (float) sizeHeight / sizeWidth;
+        float calculatedRatio = (float) targetHeight / targetWidth;
 
         Point newSize = new Point(0, 0);
         // When both sizes are zero a ratio is NaN, neither branch runs, and (0, 0) is returned.
         if (screenRatio <= calculatedRatio) {
-            newSize.x = (int) ((float) sizeHeight / calculatedRatio);
+            newSize.x = (int) (sizeHeight / calculatedRatio);
             newSize.y = sizeHeight;
         } else if (screenRatio > calculatedRatio) {
             newSize.x = sizeWidth;
-            newSize.y = (int) ((float) sizeWidth * calculatedRatio);
+            newSize.y = (int) (sizeWidth * calculatedRatio);
         }
         return newSize;
     }
 
-    public static void setLandscape(Boolean dock) {
-        WorldSize.landscape = dock;
-        Log.v("WorldSize", "Landscape: "+String.valueOf(landscape));
+    public static void setLandscape(Boolean landscape) {
+        WorldSize.landscape = landscape;
+        Log.v("WorldSize", "Landscape: "+landscape);
     }
 
     /**
@@ -57,23 +57,23 @@ public class WorldSize {
      */
     public static void setScreenSize(int referenceWidth, int referenceHeight) {
         // In portrait the reference pair is swapped, so 800x480 becomes 480 wide and 800 tall.
-        int screenWidth = (WorldSize.landscape) ? referenceWidth : referenceHeight;
-        int screenHeight = (WorldSize.landscape) ? referenceHeight : referenceWidth;
+        int targetWidth = (WorldSize.landscape) ? referenceWidth : referenceHeight;
+        int targetHeight = (WorldSize.landscape) ? referenceHeight : referenceWidth;
 
-        int worldW     = f_2.b.getWidth();
-        int worldH     = f_2.b.getHeight();
+        int surfaceWidth  = f_2.b.getWidth();
+        int surfaceHeight = f_2.b.getHeight();
 
-        float calculatedScaleX = (screenWidth / (float)worldW);
-        float calculatedScaleY = ((float)screenHeight / (float)worldH);
+        float calculatedScaleX = (targetWidth / (float)surfaceWidth);
+        float calculatedScaleY = ((float)targetHeight / surfaceHeight);
 
         // The larger factor is used so the world covers both sides. For 480x800 against 720x1280:
         // 0.667 > 0.625, giving 480 x (int)(1280 * 0.667) = 480 x 853.
         if (calculatedScaleX > calculatedScaleY) {
-            width  = screenWidth;
-            height = (int)((float)worldH * calculatedScaleX);
+            width  = targetWidth;
+            height = (int)(surfaceHeight * calculatedScaleX);
         } else {
-            width     = (int)((float)worldW * calculatedScaleY);
-            height    = screenHeight;
+            width     = (int)(surfaceWidth * calculatedScaleY);
+            height    = targetHeight;
         }
     }
 
