@@ -91,8 +91,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 		this.dragEnabled   = true;
 		this.dragCounter   = 0;
 
-		// Mode 0 is Context.MODE_PRIVATE.
-		this.preferences = service.getSharedPreferences("settings", 0);
+		this.preferences = service.getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
 
 	@Override
@@ -386,16 +385,15 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 		this.nearLayer.applyOffset();
 		this.nearLayer.render(this.spriteBatch);
 
-		// 770 and 1 are GL_SRC_ALPHA and GL_ONE. The 771 below is GL_ONE_MINUS_SRC_ALPHA, so only
-		// the particles use the first pair.
-		spriteBatch.b(770, 1);
+		// Only the particles are drawn with additive blending.
+		spriteBatch.b(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		for (this.particleIndex = 0; this.particleIndex < this.particles.length; this.particleIndex++) {
 			particles[this.particleIndex].spin(timeScale);
 			particles[this.particleIndex].update(timeScale);
 			particles[this.particleIndex].render(spriteBatch);
 		}
 				
-		spriteBatch.b(770, 771);
+		spriteBatch.b(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
 		this.frontLayer.applyOffset();
 		this.frontLayer.render(this.spriteBatch);

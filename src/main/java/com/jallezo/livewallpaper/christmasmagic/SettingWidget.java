@@ -17,7 +17,7 @@ public class SettingWidget extends AppWidgetProvider {
               // All widgets share the settings intent of the first widget id
               int appWidgetId = appWidgetIds[0];
               Intent intent = new Intent(context, Settings.class);
-              intent.putExtra("appWidgetId", appWidgetId);
+              intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
               // The widget id is the request code, so PendingIntents for different ids stay
               // distinct.
               PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, 0);
