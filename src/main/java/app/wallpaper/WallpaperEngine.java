@@ -424,9 +424,9 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 	 * Snapshots the size and orientation, recomputes them, and rebuilds only if one differs.
 	 */
 	public final void checkDisplayChange() {
-		int tmpWidth    = WorldSize.getWidth();
-		int tmpHeight   = WorldSize.getHeight();
-		boolean tmpOrientation = WorldSize.landscape;
+		int oldWidth    = WorldSize.getWidth();
+		int oldHeight   = WorldSize.getHeight();
+		boolean oldLandscape = WorldSize.landscape;
 
 		WorldSize.setScreenSize(800, 480);
 		WorldSize.setRotation(((WindowManager) service.getApplication()
@@ -437,8 +437,8 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
 		// Trigger world rebuilding if width, height
 		// or orientation have changed.
-		if (WorldSize.landscape != tmpOrientation
-				|| WorldSize.getWidth() != tmpWidth || WorldSize.getHeight() != tmpHeight) {
+		if (WorldSize.landscape != oldLandscape
+				|| WorldSize.getWidth() != oldWidth || WorldSize.getHeight() != oldHeight) {
 			state = State.Setup;
 		}
 	}
@@ -486,10 +486,10 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 		
 		// Each layer's aspect is fitted into a square of the longest side, so its width is always
 		// that side. 1024x712 into 853 gives 853x593.
-		Point f = WorldSize.fitSize(1024, 712, WorldSize.getLongestSide(), WorldSize.getLongestSide());
-		backLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
-        		WorldSize.getHeight()-((float)f.y / 2f) + (float)(WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f,
-        		f.x, f.y) {
+		Point layerSize = WorldSize.fitSize(1024, 712, WorldSize.getLongestSide(), WorldSize.getLongestSide());
+		backLayer = new WallpaperSprite(WorldSize.getWidth() / 2f,
+        		WorldSize.getHeight()-(layerSize.y / 2f) + (WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f,
+        		layerSize.x, layerSize.y) {
     		@Override
     		public void init() {
         		startPosition.e(position);
@@ -499,10 +499,10 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
     	backLayer.setRegion(sprites.backLayer);
 
-		f = WorldSize.fitSize(1024, 425, WorldSize.getLongestSide(), WorldSize.getLongestSide());
-		frontLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
-        		(float)f.y / 2f-(float)(WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f,
-        		f.x, f.y) {
+		layerSize = WorldSize.fitSize(1024, 425, WorldSize.getLongestSide(), WorldSize.getLongestSide());
+		frontLayer = new WallpaperSprite(WorldSize.getWidth() / 2f,
+        		layerSize.y / 2f-(WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f,
+        		layerSize.x, layerSize.y) {
     		@Override
     		public void init() {
         		startPosition.e(position);
@@ -512,11 +512,11 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
 		frontLayer.setRegion(sprites.frontLayer);
 
-		f = WorldSize.fitSize(1024, 334, WorldSize.getLongestSide(), WorldSize.getLongestSide());
-		Point f1 = WorldSize.fitSize(1024, 86, WorldSize.getLongestSide(), WorldSize.getLongestSide());
-		nearLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
-        		(float)f.y / 2f - (float)(WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f + f1.y,
-        		f.x, f.y) {
+		layerSize = WorldSize.fitSize(1024, 334, WorldSize.getLongestSide(), WorldSize.getLongestSide());
+		Point baseSize = WorldSize.fitSize(1024, 86, WorldSize.getLongestSide(), WorldSize.getLongestSide());
+		nearLayer = new WallpaperSprite(WorldSize.getWidth() / 2f,
+        		layerSize.y / 2f - (WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f + baseSize.y,
+        		layerSize.x, layerSize.y) {
     		@Override
     		public void init() {
         		startPosition.e(position);
@@ -526,12 +526,12 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
 		nearLayer.setRegion(sprites.nearLayer);
 
-		f = WorldSize.fitSize(1024, 398, WorldSize.getLongestSide(), WorldSize.getLongestSide());
-		f1 = WorldSize.fitSize(1024, 102, WorldSize.getLongestSide(), WorldSize.getLongestSide());
+		layerSize = WorldSize.fitSize(1024, 398, WorldSize.getLongestSide(), WorldSize.getLongestSide());
+		baseSize = WorldSize.fitSize(1024, 102, WorldSize.getLongestSide(), WorldSize.getLongestSide());
 
-		middleLayer = new WallpaperSprite((float)WorldSize.getWidth() / 2f,
-        		(float)f.y / 2f - (float)(WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f + f1.y,
-        		f.x, f.y) {
+		middleLayer = new WallpaperSprite(WorldSize.getWidth() / 2f,
+        		layerSize.y / 2f - (WorldSize.getLongestSide() - WorldSize.getHeight()) / 2f + baseSize.y,
+        		layerSize.x, layerSize.y) {
     		@Override
     		public void init() {
         		startPosition.e(position);
@@ -541,7 +541,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
 		middleLayer.setRegion(sprites.middleLayer);
 
-	    final Random r = new Random();
+	    final Random random = new Random();
 	    // Waits 4..10 time units, then crosses left to right at 80..140. It bobs ±40 around a
 	    // start height in the band 3/5..4/5 of the screen, and resets once fully past the right
 	    // edge.
@@ -553,14 +553,14 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 	    	@Override
 	    	public void reset() {
 	    		position.f = -width / 2.0f;
-	    		position.g = WorldSize.getHeight() / 5f * 3f + r.nextFloat() * WorldSize.getHeight() / 5f;
+	    		position.g = WorldSize.getHeight() / 5f * 3f + random.nextFloat() * WorldSize.getHeight() / 5f;
 
 	    		startPosition.e(position);
-	    		velocity.d(80f + r.nextFloat() * 60f, 0f);
+	    		velocity.d(80f + random.nextFloat() * 60f, 0f);
 	    		startVelocity.e(velocity);
 	    		alpha = 0.8f;
 	    		rotation = 10f;
-	    		delay = 4f + r.nextFloat() * 6f;
+	    		delay = 4f + random.nextFloat() * 6f;
 	    		waitTime = 0.0f;
 	    		stateTime = 0.0f;
 	    	}
@@ -582,31 +582,31 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
         	}
     	};
 
-        o1.g_2 v = new o1.g_2();
+        o1.g_2 fallVelocity = new o1.g_2();
         particles = new WallpaperSprite[quantity];
         for (int i = 0; i < particles.length; i++) {
-            float x = r.nextFloat() * WorldSize.getWidth();
-            float y = r.nextFloat() * WorldSize.getHeight();
+            float x = random.nextFloat() * WorldSize.getWidth();
+            float y = random.nextFloat() * WorldSize.getHeight();
             // The first eight particles are 64 * size. The rest are 16..48 * size.
-            float s = (i < 8) ? 64.0f * size : (16.0f + r.nextFloat() * 32.0f) * size;
+            float particleSize = (i < 8) ? 64.0f * size : (16.0f + random.nextFloat() * 32.0f) * size;
 
             // Icons in spritesheet:
             // 528x216,48x48; 576x216,48x48; 624x216,48x48; 672x216; 720x216; 768x216;
-            l1.g_2 texture = sprites.icon0;
-            // r.nextInt(6) yields only 0..5, so every case is covered.
-            switch (r.nextInt(6)) {
-                case 0: { texture = sprites.icon0; break; }
-                case 1: { texture = sprites.icon1; break; }
-                case 2: { texture = sprites.icon2; break; }
-                case 3: { texture = sprites.icon3; break; }
-                case 4: { texture = sprites.icon4; break; }
-                case 5: { texture = sprites.icon5; break; }
+            l1.g_2 icon = sprites.icon0;
+            // random.nextInt(6) yields only 0..5, so every case is covered.
+            switch (random.nextInt(6)) {
+                case 0: { icon = sprites.icon0; break; }
+                case 1: { icon = sprites.icon1; break; }
+                case 2: { icon = sprites.icon2; break; }
+                case 3: { icon = sprites.icon3; break; }
+                case 4: { icon = sprites.icon4; break; }
+                case 5: { icon = sprites.icon5; break; }
             }
 
         // Each particle falls at its own speed, 80..140.
-        v.d(0f, -(80f + r.nextFloat() * 60f));
+        fallVelocity.d(0f, -(80f + random.nextFloat() * 60f));
 
-        particles[i] = new WallpaperSprite(x, y, s, s) {
+        particles[i] = new WallpaperSprite(x, y, particleSize, particleSize) {
     		@Override
     		public void checkBounds() {
     			// A particle respawns above the top once it is two heights below the bottom.
@@ -615,10 +615,10 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
     		@Override
     		public void init() {
     			startPosition.e(position);
-    			alpha = 0.3f + r.nextFloat() * 0.6f;
+    			alpha = 0.3f + random.nextFloat() * 0.6f;
             	rotation = 0.0f;
-            	rotationSpeed = (r.nextInt(2) == 0)
-                    ? 10f + r.nextFloat() * 20f : -10f - r.nextFloat() * 20f;
+            	rotationSpeed = (random.nextInt(2) == 0)
+                    ? 10f + random.nextFloat() * 20f : -10f - random.nextFloat() * 20f;
 
         	}
     		@Override
@@ -627,15 +627,15 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
     			position.g = WorldSize.getHeight() + bounds.i;
 
     			startPosition.e(position);
-                alpha = 0.3f + r.nextFloat() * 0.6f;
-                rotation = r.nextInt(30);
-                rotationSpeed = (r.nextInt(2) == 0)
-                   ? 10f + r.nextFloat() * 20f : -10f - r.nextFloat() * 20f;
+                alpha = 0.3f + random.nextFloat() * 0.6f;
+                rotation = random.nextInt(30);
+                rotationSpeed = (random.nextInt(2) == 0)
+                   ? 10f + random.nextFloat() * 20f : -10f - random.nextFloat() * 20f;
         	}
         };
 
-        particles[i].velocity.e(v);
-        particles[i].setRegion(texture);
+        particles[i].velocity.e(fallVelocity);
+        particles[i].setRegion(icon);
         }
 
         // The old effect is disposed before being replaced. A failure there is ignored.
