@@ -43,7 +43,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 	public boolean                scrolling;
 	public boolean                preview;
 	public WallpaperSprite[]         particles;
-	public int                    dragCounter;
+	public int                    offsetCalls;
 	public InputHandler           inputHandler;
 	public TouchListener          touchListener;
 	public o1.h_2                 touchVector;
@@ -89,7 +89,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 		this.lightEnabled  = true;
 		this.lightDragging = true;
 		this.dragEnabled   = true;
-		this.dragCounter   = 0;
+		this.offsetCalls   = 0;
 
 		this.preferences = service.getSharedPreferences("settings", Context.MODE_PRIVATE);
 	}
@@ -117,9 +117,9 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
 		// The first four calls only count. From the fifth on, dragEnabled is false and home-screen
 		// offsets drive the layers. j() resets the counter but never restores dragEnabled.
-		if (dragCounter > 3) {
+		if (offsetCalls > 3) {
 			dragEnabled = false;
-		} else { dragCounter++; }
+		} else { offsetCalls++; }
 
 		if (dragEnabled) { return; }
         // Scroll the layers with the home screen offset
@@ -215,7 +215,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 		public int               dragLimit;
 		public float             offset;
 		public float             lastDelta;
-		public float             velocity;
+		public float             dragDistance;
 		public float             range;
 		public float             extent;
 
@@ -224,7 +224,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 			dragLimit = 5;
 			offset = 0.0f;
 			lastDelta = 0;
-			velocity = 0.0f;
+			dragDistance = 0.0f;
 			range = 0.0f;
 			extent = 0.0f;
 		}
@@ -246,7 +246,7 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 			   return false;
 			}
 			dragging = false;
-	    	velocity = 0.0f;
+	    	dragDistance = 0.0f;
 
 		if  (lightEnabled && sparkles != null) {
 	    	camera.a(touchVector.j(x, y, 0));
@@ -304,19 +304,19 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
 				} else if (deltaX != 0.0f) {
 					// Each event moves a fixed 6 units, whatever the size of deltaX. Reversing
-					// direction first zeroes velocity. Offset moves only while |velocity| <=
-					// range: with range 93.25 that is 15 steps, 90 units.
+					// direction first zeroes dragDistance. Offset moves only while
+					// |dragDistance| <= range: with range 93.25 that is 15 steps, 90 units.
 					lastDelta = (deltaX > 0.0f) ? 6.0f : -6.0f;
-					velocity += lastDelta;
+					dragDistance += lastDelta;
 
 					if (lastDelta < 0.0f) {
-						if (velocity > 0.0f) { velocity = 0.0f;
-						} else if (velocity >= -range) {
+						if (dragDistance > 0.0f) { dragDistance = 0.0f;
+						} else if (dragDistance >= -range) {
 							offset += lastDelta;
 						}
 					} else if (lastDelta > 0.0f) {
-						if (velocity < 0.0f) { velocity = 0.0f;
-						} else if (velocity <= range) {
+						if (dragDistance < 0.0f) { dragDistance = 0.0f;
+						} else if (dragDistance <= range) {
 							offset += lastDelta;
 						}
 					}
@@ -663,6 +663,6 @@ public class WallpaperEngine extends i_2 implements SharedPreferences.OnSharedPr
 
 	@Override
 	public void j() {
-		this.dragCounter = 0;
+		this.offsetCalls = 0;
 	}
 }

@@ -41,7 +41,7 @@ public class ScrollAndTouchTest {
 		// (0.5 - 0) x (800 - 480)
 		assertLayersAt(started.wallpaper, 160, 160, 160, 160);
 		started.engine.onVisibilityChanged(true);
-		assertEquals(0, started.wallpaper.dragCounter);
+		assertEquals(0, started.wallpaper.offsetCalls);
 	}
 
 	@Test
@@ -80,16 +80,16 @@ public class ScrollAndTouchTest {
 			started.touch(ACTION_MOVE, x, 400);
 		}
 		started.touch(ACTION_MOVE, 302, 400);
-		assertEquals(0f, touch.velocity, 0f);
+		assertEquals(0f, touch.dragDistance, 0f);
 		assertEquals(18f, touch.offset, 0f);
 		started.touch(ACTION_MOVE, 301, 400);
 		assertEquals(12f, touch.offset, 0f);
-		// range = 320 / 4 = 80: velocity -78 is the last step that moves.
+		// range = 320 / 4 = 80: drag distance -78 is the last step that moves.
 		for (int x = 300; x > 280; x--) {
 			started.touch(ACTION_MOVE, x, 400);
 		}
 		assertEquals(12f - 72f, touch.offset, 0f);
-		// Each drag starts at velocity 0; half the extent, 160, is the end.
+		// Each drag starts at drag distance 0; half the extent, 160, is the end.
 		for (int drag = 0; drag < 2; drag++) {
 			started.touch(ACTION_DOWN, 300, 400);
 			for (int x = 299; x > 279; x--) {
