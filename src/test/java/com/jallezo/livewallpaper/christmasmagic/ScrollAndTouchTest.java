@@ -23,11 +23,11 @@ public class ScrollAndTouchTest {
 		}
 	}
 
-	static void assertLayersAt(WallpaperEngine w, float back, float front, float near, float middle) {
-		assertEquals(w.backLayer.startPosition.f + back * 0.4f, w.backLayer.position.f, 0.01f);
-		assertEquals(w.frontLayer.startPosition.f + front, w.frontLayer.position.f, 0.01f);
-		assertEquals(w.nearLayer.startPosition.f + near * 0.8f, w.nearLayer.position.f, 0.01f);
-		assertEquals(w.middleLayer.startPosition.f + middle * 0.6f, w.middleLayer.position.f, 0.01f);
+	static void assertLayersAt(WallpaperEngine w, float offset) {
+		assertEquals(w.backLayer.startPosition.f + offset * 0.4f, w.backLayer.position.f, 0.01f);
+		assertEquals(w.frontLayer.startPosition.f + offset, w.frontLayer.position.f, 0.01f);
+		assertEquals(w.nearLayer.startPosition.f + offset * 0.8f, w.nearLayer.position.f, 0.01f);
+		assertEquals(w.middleLayer.startPosition.f + offset * 0.6f, w.middleLayer.position.f, 0.01f);
 	}
 
 	@Test
@@ -35,11 +35,11 @@ public class ScrollAndTouchTest {
 		Started started = new Started(480, 800).scene();
 		offsets(started, 4, 0f);
 		started.frame(0f);
-		assertLayersAt(started.wallpaper, 0, 0, 0, 0);
+		assertLayersAt(started.wallpaper, 0);
 		offsets(started, 1, 0f);
 		started.frame(0f);
 		// (0.5 - 0) x (800 - 480)
-		assertLayersAt(started.wallpaper, 160, 160, 160, 160);
+		assertLayersAt(started.wallpaper, 160);
 		started.engine.onVisibilityChanged(true);
 		assertEquals(0, started.wallpaper.offsetCalls);
 	}
@@ -52,12 +52,12 @@ public class ScrollAndTouchTest {
 		w.h(true);
 		offsets(started, 1, 1f);
 		started.frame(0f);
-		assertLayersAt(w, 0, 0, 0, 0);
+		assertLayersAt(w, 0);
 		w.h(false);
 		w.preferences.edit().putBoolean("scrolling", false).commit();
 		offsets(started, 1, 1f);
 		started.frame(0f);
-		assertLayersAt(w, 0, 0, 0, 0);
+		assertLayersAt(w, 0);
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class ScrollAndTouchTest {
 		started.touch(ACTION_MOVE, 131, 400);
 		started.touch(ACTION_UP, 131, 400);
 		started.frame(0f);
-		assertLayersAt(started.wallpaper, 12, 12, 12, 12);
+		assertLayersAt(started.wallpaper, 12);
 	}
 
 	@Test
